@@ -75,7 +75,7 @@ public class PurchasedProductChecker extends Thread {
     }
 
     // Two-letter prefix: purchased-and-not-consumed flag, then request-succeeded flag ("t"/"f").
-    private String buildStatusFlags(boolean isOk, boolean requestSucceeded) {
+    static String buildStatusFlags(boolean isOk, boolean requestSucceeded) {
         // For example, not found but request succeeded gives "ft".
         String result = "";
 

@@ -1,0 +1,5 @@
+package ir.tapsell.tapselldevelopersdk.services.infrastructure;
+
+public enum HttpMethods {
+    GET, POST
+}
